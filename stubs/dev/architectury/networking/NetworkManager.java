@@ -3,7 +3,6 @@ package dev.architectury.networking;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
@@ -11,16 +10,13 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 
 public class NetworkManager {
-    // The connection's player: the one the server last sent to.
-    private static Player connected;
-
     public enum Side {
         S2C, C2S;
 
         private final Map<ResourceLocation, NetworkReceiver<RegistryFriendlyByteBuf>> receivers = new HashMap<>();
 
         private void deliver(ResourceLocation id, RegistryFriendlyByteBuf buf) {
-            Objects.requireNonNull(receivers.get(id), "No receiver for " + id).receive(buf, () -> connected);
+            receivers.get(id).receive(buf, () -> null);
         }
     }
 
@@ -44,7 +40,6 @@ public class NetworkManager {
         side.receivers.put(id, receiver);
     }
 
-    // Nothing to declare in one process.
     public static void registerS2CPayloadType(ResourceLocation id) {
     }
 
@@ -53,7 +48,6 @@ public class NetworkManager {
     }
 
     public static void sendToPlayer(ServerPlayer player, ResourceLocation id, RegistryFriendlyByteBuf buf) {
-        connected = player;
         Side.S2C.deliver(id, buf);
     }
 

@@ -13,6 +13,7 @@ import com.mojang.serialization.JsonOps;
 
 import java.lang.reflect.Type;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.ComponentSerialization;
@@ -23,6 +24,8 @@ import net.minecraft.network.chat.MutableComponent;
  * fields like QCPlayerMessage.message round-trip in the codec's JSON shape.
  */
 public class ComponentSerializer implements JsonSerializer<Component>, JsonDeserializer<Component> {
+    private static final Set<String> BOOLEAN_FIELDS = Set.of("bold", "italic", "underlined", "strikethrough", "obfuscated", "interpret");
+
     @Override
     public Component deserialize(JsonElement input, Type type, JsonDeserializationContext context) throws JsonParseException {
         return fromJson(input);
@@ -40,7 +43,7 @@ public class ComponentSerializer implements JsonSerializer<Component>, JsonDeser
      */
     public static MutableComponent fromJson(JsonElement element) {
         return (MutableComponent) ComponentSerialization.CODEC
-                .parse(QCompanionAPI.registryAccess.createSerializationContext(JsonOps.INSTANCE), fixBooleanStrings(element))
+                .parse(QCompanionAPI.registryAccess.createSerializationContext(JsonOps.INSTANCE), element.isJsonPrimitive() ? element : fixBooleanStrings(element))
                 .getOrThrow(JsonParseException::new);
     }
 
@@ -54,7 +57,7 @@ public class ComponentSerializer implements JsonSerializer<Component>, JsonDeser
                 .getOrThrow(JsonParseException::new);
     }
 
-    // Recursively turns "true"/"false" strings (any case) into JSON booleans; untouched subtrees are returned as-is.
+    // Recursively turns "true"/"false" strings (any case) of boolean fields into JSON booleans; untouched subtrees are returned as-is.
     private static JsonElement fixBooleanStrings(JsonElement element) {
         // First pass only scans direct children; any nested object or array counts as a possible
         // hit, so only flat containers without boolean strings are returned unchanged.
@@ -98,14 +101,15 @@ public class ComponentSerializer implements JsonSerializer<Component>, JsonDeser
             // Builds a new object rather than mutating, so the caller's tree is left unchanged.
             JsonObject newObj = new JsonObject();
             for (Map.Entry<String, JsonElement> entry : obj.entrySet()) {
-                newObj.add(entry.getKey(), fixBooleanStrings(entry.getValue()));
+                JsonElement value = entry.getValue();
+                newObj.add(entry.getKey(), value.isJsonPrimitive() && !BOOLEAN_FIELDS.contains(entry.getKey()) ? value : fixBooleanStrings(value));
             }
             return newObj;
         } else if (element.isJsonArray()) {
             JsonArray arr = element.getAsJsonArray();
             JsonArray newArr = new JsonArray();
             for (JsonElement e : arr) {
-                newArr.add(fixBooleanStrings(e));
+                newArr.add(e.isJsonPrimitive() ? e : fixBooleanStrings(e));
             }
             return newArr;
         }

@@ -58,8 +58,8 @@ class QCompanionModTest {
 
     @Test
     void componentsDecodeBooleanStringsAndRefuseOtherShapes() {
-        assertEquals("{\"text\":\"hi\",\"bold\":true}",
-                ComponentSerializer.toJsonTree(ComponentSerializer.fromJson(JsonParser.parseString("{'text':'hi','bold':'TRUE'}"))).toString());
+        assertEquals("{\"text\":\"False\",\"bold\":true}",
+                ComponentSerializer.toJsonTree(ComponentSerializer.fromJson(JsonParser.parseString("{'text':'False','bold':'TRUE'}"))).toString());
         assertThrows(JsonParseException.class, () -> ComponentSerializer.fromJson(JsonParser.parseString("[]")));
     }
 
