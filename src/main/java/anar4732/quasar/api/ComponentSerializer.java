@@ -97,18 +97,16 @@ public class ComponentSerializer implements JsonSerializer<Component>, JsonDeser
             }
             return primitive;
         } else if (element.isJsonObject()) {
-            JsonObject obj = element.getAsJsonObject();
             // Builds a new object rather than mutating, so the caller's tree is left unchanged.
             JsonObject newObj = new JsonObject();
-            for (Map.Entry<String, JsonElement> entry : obj.entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
                 JsonElement value = entry.getValue();
                 newObj.add(entry.getKey(), value.isJsonPrimitive() && !BOOLEAN_FIELDS.contains(entry.getKey()) ? value : fixBooleanStrings(value));
             }
             return newObj;
         } else if (element.isJsonArray()) {
-            JsonArray arr = element.getAsJsonArray();
             JsonArray newArr = new JsonArray();
-            for (JsonElement e : arr) {
+            for (JsonElement e : element.getAsJsonArray()) {
                 newArr.add(e.isJsonPrimitive() ? e : fixBooleanStrings(e));
             }
             return newArr;
